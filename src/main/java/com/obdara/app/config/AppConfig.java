@@ -479,9 +479,9 @@ public class AppConfig {
                 if (TextUtils.isEmpty(item.getIcon()) && TextUtils.isEmpty(item.getSelectedIcon())
                     || TextUtils.isEmpty(item.getText()) || TextUtils.isEmpty(item.getUrl())) {
                     needRemoveItems.add(i);
-                    // Removing by index while i keeps advancing means the item that slides into
-                    // position i is not checked; needRemoveItems is only collected and never read.
-                    uiConfig.getBottomMenuConfig().getTabItems().remove(i);
+                    // i steps back after each removal so the item that slides into position i is
+                    // checked too; needRemoveItems is only collected and never read.
+                    uiConfig.getBottomMenuConfig().getTabItems().remove(i--);
                 }
             }
         }
@@ -498,10 +498,10 @@ public class AppConfig {
                 LayoutItem item = items.get(i);
                 if (TextUtils.isEmpty(item.getIcon()) && TextUtils.isEmpty(item.getImage())) {
                     needRemovedList.add(i);
-                    uiConfig.getLeftMenuConfig().getMenuItems().remove(i);
+                    uiConfig.getLeftMenuConfig().getMenuItems().remove(i--);
                 } else if (TextUtils.isEmpty(item.getAction())) {
                     needRemovedList.add(i);
-                    uiConfig.getLeftMenuConfig().getMenuItems().remove(i);
+                    uiConfig.getLeftMenuConfig().getMenuItems().remove(i--);
                 }
             }
         }
@@ -519,7 +519,7 @@ public class AppConfig {
                 e.printStackTrace();
             }
             if (days > 0) {
-                cacheTimeMillis = days;
+                cacheTimeMillis = days * 24 * 60 * 60 * 1000;
             } else {
                 cacheTimeMillis = -1;//不进行清理操作
             }
