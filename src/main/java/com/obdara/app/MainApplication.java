@@ -17,7 +17,8 @@ public class MainApplication extends Application {
         XStream xStream = new XStream();
         xStream.processAnnotations(AppConfig.class);
         xStream.allowTypesByWildcard(new String[]{"com.obdara.app.**"});
-        xStream.fromXML(StorageUtils.readFile(this, "config.xml"), AppConfig.getInstance(this));
-        AppConfig.getInstance(this).init(this);
+        AppConfig config = AppConfig.getInstance(this);
+        xStream.fromXML(StorageUtils.readFile(this, "config.xml"), config);
+        config.init(this);
     }
 }
