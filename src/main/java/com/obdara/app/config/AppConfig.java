@@ -309,7 +309,7 @@ public class AppConfig {
     @XStreamAlias("is_copyrightBtn")
     public boolean             copyrightButton;
     @XStreamAlias("isQuickLogin")
-    public boolean             quickLogin2;
+    public boolean             quickLogin;
     @XStreamAlias("longClickSaveImage")
     public boolean             longClickSaveImage;//是否开启长按保存图像
     @XStreamAlias("longClickCopyImageUrl")
@@ -352,13 +352,13 @@ public class AppConfig {
     public int                 navBackgroundType;
 
     @XStreamAlias("is_js_screen")
-    public boolean jsScreen1;
+    public boolean jsScreen;
 
     @XStreamAlias("is_js_navigator")
-    public boolean jsNavigator1;
+    public boolean jsNavigator;
 
     @XStreamAlias("is_js_BottomTab")
-    public boolean jsBottomTab1;
+    public boolean jsBottomTab;
 
     @XStreamAlias("")
     public String              reservedF;
