@@ -473,14 +473,12 @@ public class AppConfig {
     private void removeInvalidTabs() {
         if (bottomMenu && uiConfig != null && !uiConfig.getBottomMenuConfig().getTabItems().isEmpty()) {
             List<LayoutItem> uiTabs = uiConfig.getBottomMenuConfig().getTabItems();
-            List<Integer>                   needRemoveItems = new ArrayList<>();
             for (int i = 0; i < uiTabs.size(); i++) {
                 LayoutItem item = uiTabs.get(i);
                 if (TextUtils.isEmpty(item.getIcon()) && TextUtils.isEmpty(item.getSelectedIcon())
                     || TextUtils.isEmpty(item.getText()) || TextUtils.isEmpty(item.getUrl())) {
-                    needRemoveItems.add(i);
                     // i steps back after each removal so the item that slides into position i is
-                    // checked too; needRemoveItems is only collected and never read.
+                    // checked too.
                     uiConfig.getBottomMenuConfig().getTabItems().remove(i--);
                 }
             }
@@ -493,14 +491,11 @@ public class AppConfig {
     private void removeInvalidLeftMenuItems() {
         if (leftMenu && uiConfig != null && !uiConfig.getLeftMenuConfig().getMenuItems().isEmpty()) {
             List<LayoutItem> items           = uiConfig.getLeftMenuConfig().getMenuItems();
-            List<Integer>                    needRemovedList = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
                 LayoutItem item = items.get(i);
                 if (TextUtils.isEmpty(item.getIcon()) && TextUtils.isEmpty(item.getImage())) {
-                    needRemovedList.add(i);
                     uiConfig.getLeftMenuConfig().getMenuItems().remove(i--);
                 } else if (TextUtils.isEmpty(item.getAction())) {
-                    needRemovedList.add(i);
                     uiConfig.getLeftMenuConfig().getMenuItems().remove(i--);
                 }
             }
@@ -534,7 +529,6 @@ public class AppConfig {
      * derived values stay unset until init() runs.
      */
     private AppConfig(Context context) {
-        new ArrayList<>();
         this.context = context;
         uiConfig = MenuConfigLoader.load(context);
     }
