@@ -2,6 +2,7 @@ package com.obdara.app.config;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 
 import com.obdara.app.MainApplication;
@@ -514,7 +515,7 @@ public class AppConfig {
                 e.printStackTrace();
             }
             if (days > 0) {
-                cacheTimeMillis = days * 24 * 60 * 60 * 1000;
+                cacheTimeMillis = days * DateUtils.DAY_IN_MILLIS;
             } else {
                 cacheTimeMillis = -1;//不进行清理操作
             }
